@@ -156,9 +156,9 @@ public class ChaindashProcedure {
 				direction = entity.m_146908_();
 				vector = 1.5;
 				// Sets the velocity to 1.5 horizontally along the facing yaw, with an upward
-				// component of 0.3. The +90 offset combined with the negation turns the yaw into
-				// Minecraft's forward direction.
-				entity.m_20256_(new Vec3((vector * Math.cos((direction + 90) * (Math.PI / 180)) * -1), 0.3, (vector * Math.sin((direction + 90) * (Math.PI / 180)) * -1)));
+				// component of 0.3. The +90 offset turns the yaw into Minecraft's forward
+				// direction: cos(yaw + 90) = -sin(yaw) and sin(yaw + 90) = cos(yaw).
+				entity.m_20256_(new Vec3((vector * Math.cos((direction + 90) * (Math.PI / 180)) * 1), 0.3, (vector * Math.sin((direction + 90) * (Math.PI / 180)) * 1)));
 			}
 		}
 	}

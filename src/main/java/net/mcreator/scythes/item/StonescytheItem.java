@@ -1,0 +1,39 @@
+package net.mcreator.scythes.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.Tier;
+import net.minecraft.world.item.crafting.Ingredient;
+
+/**
+ * Plain sword of the stone scythe tier.
+ */
+public class StonescytheItem extends SwordItem {
+	public StonescytheItem() {
+		super(new Tier() {
+			public int m_6609_() {
+				return 131;
+			}
+
+			public float m_6624_() {
+				return 0f;
+			}
+
+			public float m_6631_() {
+				return 1f;
+			}
+
+			public int m_6604_() {
+				return 1;
+			}
+
+			public int m_6601_() {
+				return 5;
+			}
+
+			public Ingredient m_6282_() {
+				return Ingredient.m_151265_();
+			}
+		}, 3, -3f, new Item.Properties());
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's WitherBoss, a living entity.
+package net.minecraft.world.entity.boss.wither;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class WitherBoss extends LivingEntity {
+	public WitherBoss(Level level) {
+		super(level);
+	}
+}
