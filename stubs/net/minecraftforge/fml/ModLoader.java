@@ -50,17 +50,21 @@ public class ModLoader {
 	public final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> tabContents = new LinkedHashMap<>();
 
 	/** Loads the mod once; later calls give the same loaded mod. */
-	public static synchronized ModLoader load(String modId) throws Exception {
+	public static synchronized ModLoader load(String modId) {
 		ModLoader loaded = LOADED.get(modId);
 		if (loaded == null) {
 			loaded = new ModLoader();
-			loaded.start(modId);
+			try {
+				loaded.start(modId);
+			} catch (ReflectiveOperationException | IOException | URISyntaxException e) {
+				throw new IllegalStateException("Mod " + modId + " failed to load", e);
+			}
 			LOADED.put(modId, loaded);
 		}
 		return loaded;
 	}
 
-	private void start(String modId) throws Exception {
+	private void start(String modId) throws ReflectiveOperationException, IOException, URISyntaxException {
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
 		URL declaration = null;
 		for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {

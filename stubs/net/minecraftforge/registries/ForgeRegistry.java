@@ -2,7 +2,9 @@
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.Registry;
@@ -41,6 +43,10 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 			if (entry.getValue() == value)
 				return entry.getKey();
 		return null;
+	}
+
+	public synchronized Set<ResourceLocation> getKeys() {
+		return new LinkedHashSet<>(values.keySet());
 	}
 
 	public synchronized void register(ResourceLocation id, V value) {

@@ -1,6 +1,8 @@
 // Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
+import java.util.Set;
+
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -11,4 +13,6 @@ public interface IForgeRegistry<V> {
 	V getValue(ResourceLocation key);
 
 	ResourceLocation getKey(V value);
+
+	Set<ResourceLocation> getKeys();
 }

@@ -15,13 +15,13 @@ import net.minecraftforge.fml.ModLoader;
 
 /** The host's part for the tests: the loaded mod, a server level, a survival player and plain mobs. */
 public class TestWorld {
-	public final ModLoader mod;
+	/** Loaded when this class initialises, before a constructor's arguments are read from the registries. */
+	public static final ModLoader MOD = ModLoader.load("scythes");
 	public final ServerLevel level = new ServerLevel();
 	public final ServerPlayer player = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), "tester"));
 
 	/** A survival player on the ground at (0.5, 0, 0.5), facing +Z, holding the item, with the given souls. */
 	public TestWorld(Item held, int souls) throws Exception {
-		mod = ModLoader.load("scythes");
 		player.m_6034_(0.5, 0, 0.5);
 		player.m_6853_(true);
 		level.m_7967_(player);
