@@ -48,14 +48,6 @@ public class Entity {
 		return yRot;
 	}
 
-	public void m_146922_(float yRot) {
-		this.yRot = yRot;
-	}
-
-	public void m_146926_(float xRot) {
-		this.xRot = xRot;
-	}
-
 	public boolean m_20096_() {
 		return onGround;
 	}
