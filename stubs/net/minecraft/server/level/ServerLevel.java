@@ -7,6 +7,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -26,6 +27,14 @@ public class ServerLevel extends Level {
 	public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
 		particles.add(new ParticleRecord(type, x, y, z, count));
 		return count;
+	}
+
+	/** The server's level tick: each living entity of the loaded levels counts down its damage cooldown. */
+	public static void tickLoaded() {
+		AABB everywhere = new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7);
+		for (ServerLevel level : LOADED)
+			for (LivingEntity entity : level.m_6443_(LivingEntity.class, everywhere, e -> true))
+				entity.tickInvulnerableTime();
 	}
 
 	/** The server player with this profile id, in the newest level that holds one. */

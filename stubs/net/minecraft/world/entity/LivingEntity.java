@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, effects and a main hand; posts LivingDeathEvent when it dies.
+// Stand-in for Minecraft's LivingEntity: health with the damage cooldown, effects and a main hand; posts LivingDeathEvent when it dies.
 package net.minecraft.world.entity;
 
 import java.util.Collection;
@@ -20,6 +20,8 @@ public class LivingEntity extends Entity {
 	private final AttributeMap attributes = new AttributeMap();
 	private float health = 20;
 	private boolean dead;
+	private int invulnerableTime;
+	private float lastHurt;
 	private ItemStack mainHand = ItemStack.f_41583_;
 	public boolean f_20911_;
 
@@ -31,12 +33,26 @@ public class LivingEntity extends Entity {
 	public boolean m_6469_(DamageSource source, float amount) {
 		if (dead)
 			return false;
-		m_21153_(health - amount);
+		if (invulnerableTime > 10) {
+			if (amount <= lastHurt)
+				return false;
+			m_21153_(health - (amount - lastHurt));
+		} else {
+			invulnerableTime = 20;
+			m_21153_(health - amount);
+		}
+		lastHurt = amount;
 		if (health <= 0) {
 			dead = true;
 			MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
 		}
 		return true;
+	}
+
+	/** The damage cooldown runs down by one each server tick. */
+	public void tickInvulnerableTime() {
+		if (invulnerableTime > 0)
+			invulnerableTime--;
 	}
 
 	public float m_21223_() {

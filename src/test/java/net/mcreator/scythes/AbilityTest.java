@@ -107,7 +107,7 @@ class AbilityTest {
 		LivingEntity mob = w.mobAhead(5);
 		w.use();
 		TestWorld.ticks(40);
-		assertTrue(mob.m_21223_() < 20);
+		assertEquals(15, mob.m_21223_(), 1e-6);
 		assertEquals(0.4, mob.m_20184_().f_82480_, 1e-9);
 		assertEquals(255, mob.m_21124_(MobEffects.f_19597_).m_19564_());
 	}
