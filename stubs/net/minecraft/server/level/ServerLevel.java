@@ -13,6 +13,7 @@ import net.minecraft.world.phys.AABB;
 
 public class ServerLevel extends Level {
 	private static final List<ServerLevel> LOADED = new CopyOnWriteArrayList<>();
+	private static final AABB EVERYWHERE = new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7);
 
 	public record ParticleRecord(ParticleOptions type, double x, double y, double z, int count) {
 	}
@@ -31,17 +32,15 @@ public class ServerLevel extends Level {
 
 	/** The server's level tick: each living entity of the loaded levels counts down its damage cooldown. */
 	public static void tickLoaded() {
-		AABB everywhere = new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7);
 		for (ServerLevel level : LOADED)
-			for (LivingEntity entity : level.m_6443_(LivingEntity.class, everywhere, e -> true))
+			for (LivingEntity entity : level.m_6443_(LivingEntity.class, EVERYWHERE, e -> true))
 				entity.tickInvulnerableTime();
 	}
 
 	/** The server player with this profile id, in the newest level that holds one. */
 	public static ServerPlayer findPlayer(UUID id) {
-		AABB everywhere = new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7);
 		for (ServerLevel level : LOADED)
-			for (ServerPlayer player : level.m_6443_(ServerPlayer.class, everywhere, p -> p.m_36316_().getId().equals(id)))
+			for (ServerPlayer player : level.m_6443_(ServerPlayer.class, EVERYWHERE, p -> p.m_36316_().getId().equals(id)))
 				return player;
 		return null;
 	}
