@@ -14,4 +14,10 @@ public class CompoundTag {
 	public double m_128459_(String key) {
 		return doubles.getOrDefault(key, 0.0);
 	}
+
+	public CompoundTag m_6426_() {
+		CompoundTag copy = new CompoundTag();
+		copy.doubles.putAll(doubles);
+		return copy;
+	}
 }

@@ -9,11 +9,16 @@ import net.mcreator.scythes.init.ScythesModBlocks;
 import net.mcreator.scythes.init.ScythesModItems;
 import net.mcreator.scythes.init.ScythesModMobEffects;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModLoader;
 
 /** Right-click abilities started through each item's own use hook, and their shared soul gate. */
@@ -67,6 +72,20 @@ class AbilityTest {
 		assertFalse(mob.m_21023_(ScythesModMobEffects.FROZEN.get()));
 		assertEquals(1, w.souls());
 		assertFalse(w.player.m_36335_().m_41519_(item));
+	}
+
+	@Test
+	void glacierKeepsItsPathWhenAGunshotFollowsElsewhere() throws Exception {
+		TestWorld w = new TestWorld(ScythesModItems.BOREALSCYTHE.get(), 1);
+		LivingEntity mob = w.mobAhead(5);
+		w.use();
+		TestWorld.ticks(2);
+		w.player.m_6034_(20.5, 0, 0.5);
+		w.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ScythesModItems.COPPERSCYTHERANGED.get()));
+		w.player.m_150109_().m_36054_(new ItemStack(ScythesModItems.MUSKETBALL.get()));
+		w.use();
+		TestWorld.ticks(40);
+		assertTrue(mob.m_21023_(ScythesModMobEffects.FROZEN.get()));
 	}
 
 	@Test
@@ -146,16 +165,33 @@ class AbilityTest {
 	}
 
 	@Test
+	void meteorKeepsFallingOnItsTargetWhenABoneScytheKillFollowsElsewhere() throws Exception {
+		TestWorld w = new TestWorld(ScythesModItems.NETHERITESCYTHE.get(), 1);
+		LivingEntity mob = w.mobAhead(12.5);
+		w.use();
+		TestWorld.ticks(2);
+		w.player.m_6034_(0.5, 0, -30.5);
+		w.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ScythesModItems.BONESCYTHE.get()));
+		w.mobAhead(-30).m_6469_(new DamageSource(w.level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), w.player), 100);
+		TestWorld.ticks(60);
+		assertTrue(mob.m_21223_() < 20);
+	}
+
+	@Test
 	void chainDashHurtsMobAheadRaisesUserAndPushesForward() throws Exception {
 		TestWorld w = new TestWorld(ScythesModItems.DIAMONDSCYTHE.get(), 1);
 		w.player.m_21153_(8);
 		LivingEntity mob = w.mobAhead(3);
+		LivingEntity beyondChain = w.mobAhead(6.5);
 		w.use();
-		TestWorld.ticks(40);
+		TestWorld.ticks(10);
+		w.player.m_20256_(new Vec3(0, 0, 0));
+		TestWorld.ticks(30);
 		assertTrue(mob.m_21223_() < 20);
+		assertEquals(20, beyondChain.m_21223_(), "each dash's chain ends about 5 blocks ahead");
 		// The first hit leaves the mob at 18 of 20, a larger share than the user's 8 of 20.
 		assertEquals(18, w.player.m_21223_());
-		assertTrue(w.player.m_20184_().f_82481_ > 0);
+		assertTrue(w.player.m_20184_().f_82481_ > 0, "the last dash pushes after the first two");
 	}
 
 	@Test

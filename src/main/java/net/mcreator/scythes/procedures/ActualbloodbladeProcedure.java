@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -42,8 +43,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Fires a blade along the entity's aim, paying for it with a soul and a quarter of the entity's
- * current health. All state passes between queued steps through keys in the entity's persistent
- * data.
+ * current health. All state passes between queued steps through keys in a copy of the entity's
+ * persistent data taken for this use.
  */
 public class ActualbloodbladeProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
@@ -144,35 +145,35 @@ public class ActualbloodbladeProcedure {
 						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk.spread")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
+				CompoundTag _path = entity.getPersistentData().m_6426_();
 				// advance the blade step by step along the aimed ray, hurting everything near each step
 				for (i = 0; i < (int) (entity.getPersistentData().m_128459_("range") * precision); i++) {
 					// The delay grows by 0.2 per step and is truncated to whole ticks, so five
 					// steps run in each tick. Changing speed or precision changes this timing.
 					delay = delay + (speed / precision);
-					// Every queued step moves the same shared sx, sy, sz keys. Steps must
-					// therefore run in order, and another use before they finish overwrites the
-					// keys they read.
+					// Every queued step moves the same sx, sy, sz keys of this use's copy. Steps
+					// must therefore run in order; another use before they finish has its own copy.
 					ScythesMod.queueServerWork((int) delay, () -> {
-						entity.getPersistentData().m_128347_("sx", entity.getPersistentData().m_128459_("sx") + entity.getPersistentData().m_128459_("x+") * -0.2);
-						entity.getPersistentData().m_128347_("sy", entity.getPersistentData().m_128459_("sy") + entity.getPersistentData().m_128459_("y+") * -0.2);
-						entity.getPersistentData().m_128347_("sz", entity.getPersistentData().m_128459_("sz") + entity.getPersistentData().m_128459_("z+") * -0.2);
+						_path.m_128347_("sx", _path.m_128459_("sx") + _path.m_128459_("x+") * -0.2);
+						_path.m_128347_("sy", _path.m_128459_("sy") + _path.m_128459_("y+") * -0.2);
+						_path.m_128347_("sz", _path.m_128459_("sz") + _path.m_128459_("z+") * -0.2);
 						// Particle count is 4*ceil(0.8+0.05), which gives 4.
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ScythesModParticleTypes.BLOODPARTICLE.get()), entity.getPersistentData().m_128459_("sx"), entity.getPersistentData().m_128459_("sy"),
-									entity.getPersistentData().m_128459_("sz"), (int) (4 * (Math.ceil(entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size")))),
-									entity.getPersistentData().m_128459_("width"), entity.getPersistentData().m_128459_("size"), entity.getPersistentData().m_128459_("width"), 0);
-						Vec3 _center = new Vec3(entity.getPersistentData().m_128459_("sx"), entity.getPersistentData().m_128459_("sy"), entity.getPersistentData().m_128459_("sz"));
+							_level.m_8767_((SimpleParticleType) (ScythesModParticleTypes.BLOODPARTICLE.get()), _path.m_128459_("sx"), _path.m_128459_("sy"),
+									_path.m_128459_("sz"), (int) (4 * (Math.ceil(_path.m_128459_("width") + _path.m_128459_("size")))),
+									_path.m_128459_("width"), _path.m_128459_("size"), _path.m_128459_("width"), 0);
+						Vec3 _center = new Vec3(_path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"));
 						// The search box is inflated by ceil(0.85)/2, or 0.5, around the current
 						// point. Entities are sorted nearest first.
-						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((Math.ceil((entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size"))) / 2)), e -> true)
+						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((Math.ceil((_path.m_128459_("width") + _path.m_128459_("size"))) / 2)), e -> true)
 								.stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 						for (Entity entityiterator : _entfound) {
 							// Skips the user, experience orbs and item entities.
 							if (!(entity == entityiterator)) {
 								if (!(entityiterator instanceof ExperienceOrb)) {
 									if (!(entityiterator instanceof ItemEntity)) {
-										entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("scythes:bloodsap")))), (float) entity.getPersistentData().m_128459_("health"));
-										if ((entity.getPersistentData().m_128459_("poison") == 1 && entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()))
+										entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("scythes:bloodsap")))), (float) _path.m_128459_("health"));
+										if ((_path.m_128459_("poison") == 1 && entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()))
 											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200, 2, false, true));
 									}
 								}

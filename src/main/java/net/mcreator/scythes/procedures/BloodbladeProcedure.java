@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -31,8 +32,8 @@ import net.minecraft.world.phys.Vec3;
 
 /**
  * Fires a damaging beam from eye height toward whatever block the look ray hits. The beam's state
- * is kept in the user's persistent data under fixed keys, so the scheduled steps read it there
- * rather than from locals.
+ * is set in the user's persistent data under fixed keys, and the scheduled steps read a copy of it
+ * taken for this cast rather than locals.
  */
 public class BloodbladeProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
@@ -108,6 +109,7 @@ public class BloodbladeProcedure {
 							false);
 				}
 			}
+			CompoundTag _path = entity.getPersistentData().m_6426_();
 			// The step count is range times precision, and each step advances 0.2 blocks. With
 			// precision 5, 5 steps cover 1 block, so the beam ends near the target. For example, a
 			// range of 12.3 gives 61 steps.
@@ -117,23 +119,22 @@ public class BloodbladeProcedure {
 				delay += multplier / precision;
 				// Each scheduled step moves the beam one notch toward the target and hits everything around it
 				ScythesMod.queueServerWork((int) delay, () -> {
-					// Steps mutate shared persistent data, so a second cast before the queue
-					// drains overwrites sx, x+ and the rest mid-flight. Both beams would then
-					// continue from the new values.
-					entity.getPersistentData().m_128347_("sx", (entity.getPersistentData().m_128459_("sx") + entity.getPersistentData().m_128459_("x+") * -0.2));
-					entity.getPersistentData().m_128347_("sy", (entity.getPersistentData().m_128459_("sy") + entity.getPersistentData().m_128459_("y+") * -0.2));
-					entity.getPersistentData().m_128347_("sz", (entity.getPersistentData().m_128459_("sz") + entity.getPersistentData().m_128459_("z+") * -0.2));
+					// Steps mutate this cast's copy, so a second cast before the queue drains
+					// runs its own beam and leaves sx, x+ and the rest of this one alone.
+					_path.m_128347_("sx", (_path.m_128459_("sx") + _path.m_128459_("x+") * -0.2));
+					_path.m_128347_("sy", (_path.m_128459_("sy") + _path.m_128459_("y+") * -0.2));
+					_path.m_128347_("sz", (_path.m_128459_("sz") + _path.m_128459_("z+") * -0.2));
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123746_, entity.getPersistentData().m_128459_("sx"), entity.getPersistentData().m_128459_("sy"), entity.getPersistentData().m_128459_("sz"),
-								(int) (4 * Math.ceil(entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size"))), entity.getPersistentData().m_128459_("width"), entity.getPersistentData().m_128459_("size"),
-								entity.getPersistentData().m_128459_("width"), 0);
+						_level.m_8767_(ParticleTypes.f_123746_, _path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"),
+								(int) (4 * Math.ceil(_path.m_128459_("width") + _path.m_128459_("size"))), _path.m_128459_("width"), _path.m_128459_("size"),
+								_path.m_128459_("width"), 0);
 					{
-						Vec3 _center = new Vec3((entity.getPersistentData().m_128459_("sx")), (entity.getPersistentData().m_128459_("sy")), (entity.getPersistentData().m_128459_("sz")));
+						Vec3 _center = new Vec3((_path.m_128459_("sx")), (_path.m_128459_("sy")), (_path.m_128459_("sz")));
 						// The half-size is ceil(0.6 + 0.1) / 2 = 0.5, giving a 1-block cube around
 						// the beam point. An entity can be hit again by several overlapping steps.
 						List<Entity> _entfound = world
 								.m_6443_(Entity.class,
-										new AABB(_center, _center).m_82400_(Math.ceil((entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size"))) / 2), e -> true)
+										new AABB(_center, _center).m_82400_(Math.ceil((_path.m_128459_("width") + _path.m_128459_("size"))) / 2), e -> true)
 								.stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 						for (Entity entityiterator : _entfound) {
 							// The caster, experience orbs and item entities are skipped.

@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -31,8 +32,8 @@ import net.minecraft.world.phys.Vec3;
 
 /**
  * Performs three lunges in a row. Each one aims a short damaging chain along the current view,
- * then pushes the user forward. It shares the persistent-data keys used by the beam procedure, so
- * the two interfere if they overlap.
+ * then pushes the user forward. Each chain's steps advance their own copy of the persistent-data
+ * keys used by the beam procedure, so neither disturbs the other.
  */
 public class ChaindashProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
@@ -77,10 +78,8 @@ public class ChaindashProcedure {
 			delay = 0;
 			if (entity instanceof Player _player)
 				_player.m_36335_().m_41524_(itemstack.m_41720_(), (int) (cooldown * 20));
-			// All three iterations run in the same tick. Each one rewrites sx, x+ and the other
-			// keys before any queued step runs, so every queued step uses the last iteration's
-			// values. The user's velocity is set three times as well, and only the final set
-			// remains.
+			// All three iterations are scheduled in the same tick. Each one rewrites sx, x+ and the
+			// other keys, and its queued steps and push run from its own copy and at its own time.
 			for (int index0 = 0; index0 < 3; index0++) {
 				entity.getPersistentData().m_128347_("range", 0);
 				entity.getPersistentData().m_128347_("sx", entity.m_20185_());
@@ -97,6 +96,7 @@ public class ChaindashProcedure {
 				entity.getPersistentData().m_128347_("z+", ((entity.getPersistentData().m_128459_("sz") - entity.getPersistentData().m_128459_("tz")) / entity.getPersistentData().m_128459_("range")));
 				entity.getPersistentData().m_128347_("size", size / 10);
 				entity.getPersistentData().m_128347_("width", width / 10);
+				CompoundTag _path = entity.getPersistentData().m_6426_();
 				// The delay keeps accumulating across iterations and is never reset per dash. The
 				// steps therefore run one after another, about 5 per tick.
 				for (int index1 = 0; index1 < (int) (entity.getPersistentData().m_128459_("range") * precision); index1++) {
@@ -115,17 +115,17 @@ public class ChaindashProcedure {
 					delay += multplier / precision;
 					// Each scheduled step moves the chain one notch forward, damages nearby entities and may raise the user's health
 					ScythesMod.queueServerWork((int) delay, () -> {
-						entity.getPersistentData().m_128347_("sx", (entity.getPersistentData().m_128459_("sx") + entity.getPersistentData().m_128459_("x+") * -0.2));
-						entity.getPersistentData().m_128347_("sy", (entity.getPersistentData().m_128459_("sy") + entity.getPersistentData().m_128459_("y+") * -0.2));
-						entity.getPersistentData().m_128347_("sz", (entity.getPersistentData().m_128459_("sz") + entity.getPersistentData().m_128459_("z+") * -0.2));
+						_path.m_128347_("sx", (_path.m_128459_("sx") + _path.m_128459_("x+") * -0.2));
+						_path.m_128347_("sy", (_path.m_128459_("sy") + _path.m_128459_("y+") * -0.2));
+						_path.m_128347_("sz", (_path.m_128459_("sz") + _path.m_128459_("z+") * -0.2));
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_(ParticleTypes.f_123747_, entity.getPersistentData().m_128459_("sx"), entity.getPersistentData().m_128459_("sy"), entity.getPersistentData().m_128459_("sz"),
-									(int) (4 * Math.ceil(entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size"))), entity.getPersistentData().m_128459_("width"), entity.getPersistentData().m_128459_("size"),
-									entity.getPersistentData().m_128459_("width"), 0);
+							_level.m_8767_(ParticleTypes.f_123747_, _path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"),
+									(int) (4 * Math.ceil(_path.m_128459_("width") + _path.m_128459_("size"))), _path.m_128459_("width"), _path.m_128459_("size"),
+									_path.m_128459_("width"), 0);
 						{
-							Vec3 _center = new Vec3((entity.getPersistentData().m_128459_("sx")), (entity.getPersistentData().m_128459_("sy")), (entity.getPersistentData().m_128459_("sz")));
+							Vec3 _center = new Vec3((_path.m_128459_("sx")), (_path.m_128459_("sy")), (_path.m_128459_("sz")));
 							List<Entity> _entfound = world
-									.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(Math.ceil((entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size"))) / 2), e -> true)
+									.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(Math.ceil((_path.m_128459_("width") + _path.m_128459_("size"))) / 2), e -> true)
 									.stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 							for (Entity entityiterator : _entfound) {
 								if (!(entity == entityiterator)) {
@@ -138,11 +138,11 @@ public class ChaindashProcedure {
 											// user's, the user's health is set to the same
 											// percentage of their own maximum. For example, a
 											// target at 80% raises a user with 40 max health to
-											// 32. For a non-living target, both sides use -1,
-											// which gives 100%, so this becomes a heal to full.
+											// 32. A non-living target counts as 0%, so it never
+											// raises the user.
 											if (((entity instanceof LivingEntity ? ((LivingEntity) entity).m_21223_() : -1) / (entity instanceof LivingEntity ? ((LivingEntity) entity).m_21233_() : -1)) * 100 < ((entityiterator instanceof LivingEntity
 													? ((LivingEntity) entityiterator).m_21223_()
-													: -1) / (entityiterator instanceof LivingEntity ? ((LivingEntity) entityiterator).m_21233_() : -1)) * 100 && entity instanceof LivingEntity _entity)
+													: 0) / (entityiterator instanceof LivingEntity ? ((LivingEntity) entityiterator).m_21233_() : -1)) * 100 && entity instanceof LivingEntity _entity)
 												_entity.m_21153_((float) (((entityiterator instanceof LivingEntity ? ((LivingEntity) entityiterator).m_21223_() : -1)
 														/ (entityiterator instanceof LivingEntity ? ((LivingEntity) entityiterator).m_21233_() : -1)) * 100
 														* (entity instanceof LivingEntity ? ((LivingEntity) entity).m_21233_() : -1) / 100));
@@ -155,10 +155,11 @@ public class ChaindashProcedure {
 				}
 				direction = entity.m_146908_();
 				vector = 1.5;
-				// Sets the velocity to 1.5 horizontally along the facing yaw, with an upward
-				// component of 0.3. The +90 offset turns the yaw into Minecraft's forward
-				// direction: cos(yaw + 90) = -sin(yaw) and sin(yaw + 90) = cos(yaw).
-				entity.m_20256_(new Vec3((vector * Math.cos((direction + 90) * (Math.PI / 180)) * 1), 0.3, (vector * Math.sin((direction + 90) * (Math.PI / 180)) * 1)));
+				// Once this dash's chain has run, sets the velocity to 1.5 horizontally along the
+				// facing yaw, with an upward component of 0.3. The +90 offset turns the yaw into
+				// Minecraft's forward direction: cos(yaw + 90) = -sin(yaw) and sin(yaw + 90) = cos(yaw).
+				Vec3 _push = new Vec3((vector * Math.cos((direction + 90) * (Math.PI / 180)) * 1), 0.3, (vector * Math.sin((direction + 90) * (Math.PI / 180)) * 1));
+				ScythesMod.queueServerWork((int) delay, () -> entity.m_20256_(_push));
 			}
 		}
 	}

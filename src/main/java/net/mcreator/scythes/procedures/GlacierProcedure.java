@@ -9,6 +9,7 @@ import net.mcreator.scythes.init.ScythesModMobEffects;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -32,8 +33,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class GlacierProcedure {
 	/**
 	 * Runs one cast. It needs a SOUL item in the inventory or a creative-mode player, and the
-	 * entity must be on the ground. Each cast keeps its path state in the entity's persistent
-	 * data, so the steps it schedules read that shared data when they run.
+	 * entity must be on the ground. Each cast sets its path state in the entity's persistent
+	 * data, and the steps it schedules advance a copy of it taken for this cast.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
 		if (entity == null)
@@ -110,6 +111,7 @@ public class GlacierProcedure {
 					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.hurt_freeze")), SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
+			CompoundTag _path = entity.getPersistentData().m_6426_();
 			// There are distance * precision steps of 0.2 blocks each, 5 per block, which covers
 			// the whole distance. Example: 10 blocks gives 50 steps.
 			for (int index0 = 0; index0 < (int) (entity.getPersistentData().m_128459_("range") * precision); index0++) {
@@ -117,22 +119,22 @@ public class GlacierProcedure {
 				// whole ticks. Five steps share each tick, so 50 steps spread over about 10 ticks.
 				delay = delay + speed / precision;
 				ScythesMod.queueServerWork((int) delay, () -> {
-					// Steps advance the stored sx/sy/sz, not a local copy. Their order depends on
+					// Steps advance the cast's copied sx/sy/sz. Their order depends on
 					// the queue running same-tick work in the order it was added.
-					entity.getPersistentData().m_128347_("sx", (entity.getPersistentData().m_128459_("sx") + entity.getPersistentData().m_128459_("x+") * -0.2));
-					entity.getPersistentData().m_128347_("sy", (entity.getPersistentData().m_128459_("sy") + entity.getPersistentData().m_128459_("y+") * -0.2));
-					entity.getPersistentData().m_128347_("sz", (entity.getPersistentData().m_128459_("sz") + entity.getPersistentData().m_128459_("z+") * -0.2));
+					_path.m_128347_("sx", (_path.m_128459_("sx") + _path.m_128459_("x+") * -0.2));
+					_path.m_128347_("sy", (_path.m_128459_("sy") + _path.m_128459_("y+") * -0.2));
+					_path.m_128347_("sz", (_path.m_128459_("sz") + _path.m_128459_("z+") * -0.2));
 					// The particle count is 4 * ceil(0.1 + 0.1) = 4, spread by width/size in each
 					// direction.
 					if (world instanceof ServerLevel _level)
 						_level.m_8767_(ParticleTypes.f_175821_,
-								entity.getPersistentData().m_128459_("sx"), entity.getPersistentData().m_128459_("sy"), entity.getPersistentData().m_128459_("sz"),
-								(int) (4 * Math.ceil(entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size"))), entity.getPersistentData().m_128459_("width"), entity.getPersistentData().m_128459_("size"), entity.getPersistentData().m_128459_("width"), 0);
+								_path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"),
+								(int) (4 * Math.ceil(_path.m_128459_("width") + _path.m_128459_("size"))), _path.m_128459_("width"), _path.m_128459_("size"), _path.m_128459_("width"), 0);
 					{
-						Vec3 _center = new Vec3(entity.getPersistentData().m_128459_("sx"), entity.getPersistentData().m_128459_("sy"), entity.getPersistentData().m_128459_("sz"));
+						Vec3 _center = new Vec3(_path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"));
 						// The box half-size is ceil(width + size) / 2 = 0.5, which gives a 1-block
 						// cube around the current point. Results are sorted nearest first.
-						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((Math.ceil(entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size"))) / 2), e -> true).stream()
+						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((Math.ceil(_path.m_128459_("width") + _path.m_128459_("size"))) / 2), e -> true).stream()
 								.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 						for (Entity entityiterator : _entfound) {
 							// Skips the caster, experience orbs and dropped items. Only living

@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -31,8 +32,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class GunshotProcedure {
 	/**
 	 * Fires one shot. It needs a MUSKETBALL in the inventory or a creative-mode player. Unlike
-	 * Glacier, there is no on-ground requirement. The path state lives in the entity's persistent
-	 * data, so the scheduled steps share it.
+	 * Glacier, there is no on-ground requirement. The path state is set in the entity's persistent
+	 * data, and the scheduled steps share a copy of it taken for this shot.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
 		if (entity == null)
@@ -104,6 +105,7 @@ public class GunshotProcedure {
 					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("scythes:gunshot")), SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
+			CompoundTag _path = entity.getPersistentData().m_6426_();
 			// Five steps per block at 0.2 blocks each reach the target. Example: a 50-block shot
 			// gives 250 steps.
 			for (int index0 = 0; index0 < (int) (entity.getPersistentData().m_128459_("range") * precision); index0++) {
@@ -111,18 +113,18 @@ public class GunshotProcedure {
 				// so 250 steps finish in about 5 ticks, much faster than Glacier.
 				delay = delay + speed / precision;
 				ScythesMod.queueServerWork((int) delay, () -> {
-					entity.getPersistentData().m_128347_("sx", (entity.getPersistentData().m_128459_("sx") + entity.getPersistentData().m_128459_("x+") * -0.2));
-					entity.getPersistentData().m_128347_("sy", (entity.getPersistentData().m_128459_("sy") + entity.getPersistentData().m_128459_("y+") * -0.2));
-					entity.getPersistentData().m_128347_("sz", (entity.getPersistentData().m_128459_("sz") + entity.getPersistentData().m_128459_("z+") * -0.2));
+					_path.m_128347_("sx", (_path.m_128459_("sx") + _path.m_128459_("x+") * -0.2));
+					_path.m_128347_("sy", (_path.m_128459_("sy") + _path.m_128459_("y+") * -0.2));
+					_path.m_128347_("sz", (_path.m_128459_("sz") + _path.m_128459_("z+") * -0.2));
 					// There are two particles per step. Width and size are both 0.1 spread.
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123762_, entity.getPersistentData().m_128459_("sx"), entity.getPersistentData().m_128459_("sy"), entity.getPersistentData().m_128459_("sz"), (int) (2), entity.getPersistentData().m_128459_("width"),
-								entity.getPersistentData().m_128459_("size"), entity.getPersistentData().m_128459_("width"), 0);
+						_level.m_8767_(ParticleTypes.f_123762_, _path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"), (int) (2), _path.m_128459_("width"),
+								_path.m_128459_("size"), _path.m_128459_("width"), 0);
 					{
-						Vec3 _center = new Vec3(entity.getPersistentData().m_128459_("sx"), entity.getPersistentData().m_128459_("sy"), entity.getPersistentData().m_128459_("sz"));
+						Vec3 _center = new Vec3(_path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"));
 						// A 1-block cube around the current point, since ceil(0.2) / 2 = 0.5, is
 						// searched and sorted nearest first.
-						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((Math.ceil(entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size"))) / 2), e -> true).stream()
+						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((Math.ceil(_path.m_128459_("width") + _path.m_128459_("size"))) / 2), e -> true).stream()
 								.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 						for (Entity entityiterator : _entfound) {
 							// Every non-caster entity other than orbs and items takes 10 damage

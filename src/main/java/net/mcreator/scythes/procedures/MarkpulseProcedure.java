@@ -9,6 +9,7 @@ import net.mcreator.scythes.init.ScythesModMobEffects;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -122,6 +123,7 @@ public class MarkpulseProcedure {
 					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.activate")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
 				}
 			}
+			CompoundTag _path = entity.getPersistentData().m_6426_();
 			// Steps are 0.2 blocks each, so a range of 10 gives 50 steps; precision 5 matches
 			// 1/0.2, and a different precision would make the beam fall short of the target or
 			// overshoot it.
@@ -129,35 +131,35 @@ public class MarkpulseProcedure {
 				// Each step is delayed a further speed/precision = 0.4 ticks; after truncation to
 				// int, several steps share a tick, giving about 2.5 blocks per tick.
 				delay = delay + speed / precision;
-				// The state lives in the entity's persistent data, not in locals, because every
-				// queued task advances the same sx/sy/sz in turn; casting again before the queue
-				// drains overwrites it mid-flight.
+				// The state lives in this cast's copy of the entity's persistent data, not in
+				// locals, because every queued task advances the same sx/sy/sz in turn; casting
+				// again before the queue drains starts its own copy.
 				ScythesMod.queueServerWork((int) delay, () -> {
 					// h adds 0.1 radians per step, giving the rotation of the two particle
 					// strands.
-					entity.getPersistentData().m_128347_("h", (entity.getPersistentData().m_128459_("h") + 0.1));
-					entity.getPersistentData().m_128347_("sx", (entity.getPersistentData().m_128459_("sx") + entity.getPersistentData().m_128459_("x+") * -0.2));
-					entity.getPersistentData().m_128347_("sy", (entity.getPersistentData().m_128459_("sy") + entity.getPersistentData().m_128459_("y+") * -0.2));
-					entity.getPersistentData().m_128347_("sz", (entity.getPersistentData().m_128459_("sz") + entity.getPersistentData().m_128459_("z+") * -0.2));
+					_path.m_128347_("h", (_path.m_128459_("h") + 0.1));
+					_path.m_128347_("sx", (_path.m_128459_("sx") + _path.m_128459_("x+") * -0.2));
+					_path.m_128347_("sy", (_path.m_128459_("sy") + _path.m_128459_("y+") * -0.2));
+					_path.m_128347_("sz", (_path.m_128459_("sz") + _path.m_128459_("z+") * -0.2));
 					if (world instanceof ServerLevel _level)
 						_level.m_8767_(ParticleTypes.f_123762_,
-								(entity.getPersistentData().m_128459_("sx") + (Math.sin(entity.getPersistentData().m_128459_("h")) * entity.getPersistentData().m_128459_("dz"))),
-								(entity.getPersistentData().m_128459_("sy") + Math.cos(entity.getPersistentData().m_128459_("h"))),
-								(entity.getPersistentData().m_128459_("sz") + (Math.sin(entity.getPersistentData().m_128459_("h")) * entity.getPersistentData().m_128459_("dx"))), 4,
-								(entity.getPersistentData().m_128459_("width")), (entity.getPersistentData().m_128459_("size")), (entity.getPersistentData().m_128459_("width")), 0);
+								(_path.m_128459_("sx") + (Math.sin(_path.m_128459_("h")) * _path.m_128459_("dz"))),
+								(_path.m_128459_("sy") + Math.cos(_path.m_128459_("h"))),
+								(_path.m_128459_("sz") + (Math.sin(_path.m_128459_("h")) * _path.m_128459_("dx"))), 4,
+								(_path.m_128459_("width")), (_path.m_128459_("size")), (_path.m_128459_("width")), 0);
 					// The second strand is the first reflected through the beam centre, so the
 					// pair forms a double helix.
 					if (world instanceof ServerLevel _level)
 						_level.m_8767_(ParticleTypes.f_123762_,
-								(entity.getPersistentData().m_128459_("sx") - (Math.sin(entity.getPersistentData().m_128459_("h")) * entity.getPersistentData().m_128459_("dz"))),
-								(entity.getPersistentData().m_128459_("sy") - Math.cos(entity.getPersistentData().m_128459_("h"))),
-								(entity.getPersistentData().m_128459_("sz") - (Math.sin(entity.getPersistentData().m_128459_("h")) * entity.getPersistentData().m_128459_("dx"))), 4,
-								(entity.getPersistentData().m_128459_("width")), (entity.getPersistentData().m_128459_("size")), (entity.getPersistentData().m_128459_("width")), 0);
+								(_path.m_128459_("sx") - (Math.sin(_path.m_128459_("h")) * _path.m_128459_("dz"))),
+								(_path.m_128459_("sy") - Math.cos(_path.m_128459_("h"))),
+								(_path.m_128459_("sz") - (Math.sin(_path.m_128459_("h")) * _path.m_128459_("dx"))), 4,
+								(_path.m_128459_("width")), (_path.m_128459_("size")), (_path.m_128459_("width")), 0);
 					{
-						Vec3 center = new Vec3((entity.getPersistentData().m_128459_("sx")), (entity.getPersistentData().m_128459_("sy")), (entity.getPersistentData().m_128459_("sz")));
+						Vec3 center = new Vec3((_path.m_128459_("sx")), (_path.m_128459_("sy")), (_path.m_128459_("sz")));
 						// The search box inflates by ceil(0.1+0.1)/2 = 0.5, a box 1 block wide
 						// around the current point.
-						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(Math.ceil(entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size")) / 2), e -> true).stream()
+						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(Math.ceil(_path.m_128459_("width") + _path.m_128459_("size")) / 2), e -> true).stream()
 								.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(center))).toList();
 						for (Entity entityiterator : _entfound) {
 							// The same target is hit on every step it is near, so the effect is

@@ -5,6 +5,7 @@ import net.mcreator.scythes.init.ScythesModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
@@ -103,23 +104,24 @@ public class MeteorProcedure {
 			entity.getPersistentData().m_128347_("z+", ((entity.getPersistentData().m_128459_("sz") - entity.getPersistentData().m_128459_("tz")) / entity.getPersistentData().m_128459_("range")));
 			entity.getPersistentData().m_128347_("size", (size / 10));
 			entity.getPersistentData().m_128347_("width", (width / 10));
+			CompoundTag _path = entity.getPersistentData().m_6426_();
 			// Range is at least 20 because of the vertical drop, so there are at least 100 steps;
 			// with speed 1 each adds 0.2 ticks, so the fall lasts at least about 20 ticks.
 			for (int index0 = 0; index0 < (int) (entity.getPersistentData().m_128459_("range") * precision); index0++) {
 				delay = delay + speed / precision;
 				ScythesMod.queueServerWork((int) delay, () -> {
-					entity.getPersistentData().m_128347_("sx", (entity.getPersistentData().m_128459_("sx") + entity.getPersistentData().m_128459_("x+") * -0.2));
-					entity.getPersistentData().m_128347_("sy", (entity.getPersistentData().m_128459_("sy") + entity.getPersistentData().m_128459_("y+") * -0.2));
-					entity.getPersistentData().m_128347_("sz", (entity.getPersistentData().m_128459_("sz") + entity.getPersistentData().m_128459_("z+") * -0.2));
+					_path.m_128347_("sx", (_path.m_128459_("sx") + _path.m_128459_("x+") * -0.2));
+					_path.m_128347_("sy", (_path.m_128459_("sy") + _path.m_128459_("y+") * -0.2));
+					_path.m_128347_("sz", (_path.m_128459_("sz") + _path.m_128459_("z+") * -0.2));
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123755_, (entity.getPersistentData().m_128459_("sx")), (entity.getPersistentData().m_128459_("sy")), (entity.getPersistentData().m_128459_("sz")), 3,
-								(entity.getPersistentData().m_128459_("width")), (entity.getPersistentData().m_128459_("size")), (entity.getPersistentData().m_128459_("width")), 0);
+						_level.m_8767_(ParticleTypes.f_123755_, (_path.m_128459_("sx")), (_path.m_128459_("sy")), (_path.m_128459_("sz")), 3,
+								(_path.m_128459_("width")), (_path.m_128459_("size")), (_path.m_128459_("width")), 0);
 					if (world instanceof Level _level) {
 						// ExplosionInteraction.NONE breaks no blocks but still damages entities,
 						// the caster included; one explosion per step gives at least 100
 						// explosions along the path.
 						if (!_level.m_5776_())
-							_level.m_254849_(null, (entity.getPersistentData().m_128459_("sx")), (entity.getPersistentData().m_128459_("sy")), (entity.getPersistentData().m_128459_("sz")), (float) 1.8, Level.ExplosionInteraction.NONE);
+							_level.m_254849_(null, (_path.m_128459_("sx")), (_path.m_128459_("sy")), (_path.m_128459_("sz")), (float) 1.8, Level.ExplosionInteraction.NONE);
 					}
 				});
 			}

@@ -6,6 +6,7 @@ import net.mcreator.scythes.ScythesMod;
 import net.mcreator.scythes.init.ScythesModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -87,22 +88,22 @@ public class SoulreapprocProcedure {
 			sourceentity.getPersistentData().m_128347_("z+", ((sourceentity.getPersistentData().m_128459_("sz") - sourceentity.getPersistentData().m_128459_("tz")) / sourceentity.getPersistentData().m_128459_("range")));
 			sourceentity.getPersistentData().m_128347_("size", (size / 10));
 			sourceentity.getPersistentData().m_128347_("width", (width / 10));
+			CompoundTag _path = sourceentity.getPersistentData().m_6426_();
 			// move the trail point step by step toward the target, spawning particles along the way
 			for (int index0 = 0; index0 < (int) (sourceentity.getPersistentData().m_128459_("range") * precision); index0++) {
 				// Delay grows by speed/precision = 0.2 ticks per step and is truncated to int, so
 				// steps are released five per tick (steps 1-4 at tick 0, 5-9 at tick 1, ...).
 				delay = delay + (speed / precision);
-				// The queued steps read and write the killer's persistent data when they run, so a
-				// second kill before they finish resets sx/sy/sz and both trails move the same
-				// point.
+				// The queued steps read and write a copy of the killer's persistent data taken for
+				// this kill, so a second kill or cast before they finish starts its own trail.
 				ScythesMod.queueServerWork((int) delay, () -> {
-					sourceentity.getPersistentData().m_128347_("sx", (sourceentity.getPersistentData().m_128459_("sx") + -0.2 * sourceentity.getPersistentData().m_128459_("x+")));
-					sourceentity.getPersistentData().m_128347_("sy", (sourceentity.getPersistentData().m_128459_("sy") + -0.2 * sourceentity.getPersistentData().m_128459_("y+")));
-					sourceentity.getPersistentData().m_128347_("sz", (sourceentity.getPersistentData().m_128459_("sz") + -0.2 * sourceentity.getPersistentData().m_128459_("z+")));
+					_path.m_128347_("sx", (_path.m_128459_("sx") + -0.2 * _path.m_128459_("x+")));
+					_path.m_128347_("sy", (_path.m_128459_("sy") + -0.2 * _path.m_128459_("y+")));
+					_path.m_128347_("sz", (_path.m_128459_("sz") + -0.2 * _path.m_128459_("z+")));
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123745_, sourceentity.getPersistentData().m_128459_("sx"), sourceentity.getPersistentData().m_128459_("sy"), sourceentity.getPersistentData().m_128459_("sz"),
-								(int) (4 * Math.ceil(sourceentity.getPersistentData().m_128459_("width") + sourceentity.getPersistentData().m_128459_("size"))), sourceentity.getPersistentData().m_128459_("width"), sourceentity.getPersistentData().m_128459_("size"),
-								sourceentity.getPersistentData().m_128459_("width"), 0);
+						_level.m_8767_(ParticleTypes.f_123745_, _path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"),
+								(int) (4 * Math.ceil(_path.m_128459_("width") + _path.m_128459_("size"))), _path.m_128459_("width"), _path.m_128459_("size"),
+								_path.m_128459_("width"), 0);
 				});
 			}
 			// These four boss types drop a giant soul instead of an ordinary soul.

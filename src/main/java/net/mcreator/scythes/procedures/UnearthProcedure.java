@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -98,24 +99,25 @@ public class UnearthProcedure {
 					_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.dragon_fireball.explode")), SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
+			CompoundTag _path = entity.getPersistentData().m_6426_();
 			// move the strike point step by step toward the target, hitting everything near it
 			for (int index0 = 0; index0 < (int) (entity.getPersistentData().m_128459_("range") * precision); index0++) {
 				delay = delay + (speed / precision);
 				ScythesMod.queueServerWork((int) delay, () -> {
-					entity.getPersistentData().m_128347_("sx", (entity.getPersistentData().m_128459_("sx") + -0.2 * entity.getPersistentData().m_128459_("x+")));
-					entity.getPersistentData().m_128347_("sy", (entity.getPersistentData().m_128459_("sy") + -0.2 * entity.getPersistentData().m_128459_("y+")));
-					entity.getPersistentData().m_128347_("sz", (entity.getPersistentData().m_128459_("sz") + -0.2 * entity.getPersistentData().m_128459_("z+")));
+					_path.m_128347_("sx", (_path.m_128459_("sx") + -0.2 * _path.m_128459_("x+")));
+					_path.m_128347_("sy", (_path.m_128459_("sy") + -0.2 * _path.m_128459_("y+")));
+					_path.m_128347_("sz", (_path.m_128459_("sz") + -0.2 * _path.m_128459_("z+")));
 					// width 0.8 and size 0.1 give ceil(0.9) = 1, so 4 particles per step.
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123766_, entity.getPersistentData().m_128459_("sx"), entity.getPersistentData().m_128459_("sy"), entity.getPersistentData().m_128459_("sz"),
-								(int) (4 * Math.ceil(entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size"))), entity.getPersistentData().m_128459_("width"), entity.getPersistentData().m_128459_("size"),
-								entity.getPersistentData().m_128459_("width"), 0);
+						_level.m_8767_(ParticleTypes.f_123766_, _path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"),
+								(int) (4 * Math.ceil(_path.m_128459_("width") + _path.m_128459_("size"))), _path.m_128459_("width"), _path.m_128459_("size"),
+								_path.m_128459_("width"), 0);
 					// The hit box is centred on the current strike point and inflated by
 					// ceil(width+size)/2 = 0.5, a 1-block cube.
-					Vec3 _center = new Vec3(entity.getPersistentData().m_128459_("sx"), entity.getPersistentData().m_128459_("sy"), entity.getPersistentData().m_128459_("sz"));
+					Vec3 _center = new Vec3(_path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"));
 					List<Entity> _entfound = world
 							.m_6443_(Entity.class,
-									new AABB(_center, _center).m_82400_(Math.ceil(entity.getPersistentData().m_128459_("width") + entity.getPersistentData().m_128459_("size"))
+									new AABB(_center, _center).m_82400_(Math.ceil(_path.m_128459_("width") + _path.m_128459_("size"))
 											/ 2),
 									e -> true)
 							.stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
