@@ -8,15 +8,12 @@ import net.mcreator.scythes.init.ScythesModItems;
 import net.mcreator.scythes.init.ScythesModParticleTypes;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -32,7 +29,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
@@ -81,7 +77,7 @@ public class ActualbloodbladeProcedure {
 					ItemStack _stktoremove = new ItemStack(ScythesModItems.SOUL.get());
 					// Removes one soul. In creative mode there may be none, and then nothing is
 					// removed.
-					_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+					_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 				}
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21011_(InteractionHand.MAIN_HAND, true);
@@ -140,9 +136,9 @@ public class ActualbloodbladeProcedure {
 				entity.getPersistentData().m_128347_("width", width / 10);
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk.spread")), SoundSource.NEUTRAL, 1, 1);
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk.spread")), SoundSource.NEUTRAL, 1, 1);
 					} else {
-						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk.spread")), SoundSource.NEUTRAL, 1, 1, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk.spread")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				CompoundTag _path = entity.getPersistentData().m_6426_();
@@ -159,7 +155,7 @@ public class ActualbloodbladeProcedure {
 						_path.m_128347_("sz", _path.m_128459_("sz") + _path.m_128459_("z+") * -0.2);
 						// Particle count is 4*ceil(0.8+0.05), which gives 4.
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ScythesModParticleTypes.BLOODPARTICLE.get()), _path.m_128459_("sx"), _path.m_128459_("sy"),
+							_level.m_8767_(ScythesModParticleTypes.BLOODPARTICLE.get(), _path.m_128459_("sx"), _path.m_128459_("sy"),
 									_path.m_128459_("sz"), (int) (4 * (Math.ceil(_path.m_128459_("width") + _path.m_128459_("size")))),
 									_path.m_128459_("width"), _path.m_128459_("size"), _path.m_128459_("width"), 0);
 						Vec3 _center = new Vec3(_path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"));
@@ -186,17 +182,17 @@ public class ActualbloodbladeProcedure {
 					ItemStack _stktoremove = new ItemStack(ScythesModItems.SOUL.get());
 					// The sneaking branch still costs a soul, plays a block effect and sound, and
 					// deals a flat 4 damage to the user.
-					_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+					_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 				}
 				world.m_46796_(2001, BlockPos.m_274561_(x, y, z), Block.m_49956_(Blocks.f_50330_.m_49966_()));
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk.spread")), SoundSource.NEUTRAL, 1, 1);
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk.spread")), SoundSource.NEUTRAL, 1, 1);
 					} else {
-						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk.spread")), SoundSource.NEUTRAL, 1, 1, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.sculk.spread")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
-				entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("scythes:bloodsap")))), (float) 4);
+				entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("scythes:bloodsap")))), 4);
 				// If the stack call returns true, the held stack is shrunk by one and a value of 0
 				// is set on it.
 				if ((entity instanceof LivingEntity _livingEntity ? _livingEntity.m_21205_() : ItemStack.f_41583_).m_220157_(-4, RandomSource.m_216327_(), null)) {

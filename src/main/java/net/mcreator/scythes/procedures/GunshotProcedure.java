@@ -118,7 +118,7 @@ public class GunshotProcedure {
 					_path.m_128347_("sz", (_path.m_128459_("sz") + _path.m_128459_("z+") * -0.2));
 					// There are two particles per step. Width and size are both 0.1 spread.
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123762_, _path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"), (int) (2), _path.m_128459_("width"),
+						_level.m_8767_(ParticleTypes.f_123762_, _path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"), 2, _path.m_128459_("width"),
 								_path.m_128459_("size"), _path.m_128459_("width"), 0);
 					{
 						Vec3 _center = new Vec3(_path.m_128459_("sx"), _path.m_128459_("sy"), _path.m_128459_("sz"));

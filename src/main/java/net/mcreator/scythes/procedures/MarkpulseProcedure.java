@@ -86,15 +86,15 @@ public class MarkpulseProcedure {
 			entity.getPersistentData().m_128347_("sy", (entity.m_20186_() + 1.2));
 			entity.getPersistentData().m_128347_("sz", (entity.m_20189_()));
 			entity.getPersistentData().m_128347_("tx", (entity.m_9236_()
-					.m_45547_(new ClipContext(entity.m_20299_((float) 1), entity.m_20299_((float) 1).m_82549_(entity.m_20252_((float) 1).m_82490_((range))),
+					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_((range))),
 							ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
 					.m_82425_().m_123341_()));
 			entity.getPersistentData().m_128347_("ty", (entity.m_9236_()
-					.m_45547_(new ClipContext(entity.m_20299_((float) 1), entity.m_20299_((float) 1).m_82549_(entity.m_20252_((float) 1).m_82490_((range))),
+					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_((range))),
 							ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
 					.m_82425_().m_123342_()));
 			entity.getPersistentData().m_128347_("tz", (entity.m_9236_()
-					.m_45547_(new ClipContext(entity.m_20299_((float) 1), entity.m_20299_((float) 1).m_82549_(entity.m_20252_((float) 1).m_82490_((range))),
+					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_((range))),
 							ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
 					.m_82425_().m_123343_()));
 			// If the target block equals the start point, range is 0 and the x+, y+, z+ divisions
@@ -118,9 +118,9 @@ public class MarkpulseProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.activate")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.activate")), SoundSource.NEUTRAL, 1, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.activate")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.activate")), SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
 			CompoundTag _path = entity.getPersistentData().m_6426_();
@@ -172,10 +172,10 @@ public class MarkpulseProcedure {
 								if (world instanceof Level _level) {
 									if (!_level.m_5776_()) {
 										_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-												(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.deactivate")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.deactivate")), SoundSource.NEUTRAL, 1, 1);
 									} else {
 										_level.m_7785_(x, y, z,
-												(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.deactivate")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.deactivate")), SoundSource.NEUTRAL, 1, 1, false);
 									}
 								}
 							}

@@ -49,10 +49,10 @@ public class MeteorProcedure {
 			}
 		}.checkGamemode(entity))) && (world.m_46861_(BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()))
 				&& world.m_46861_(BlockPos.m_274561_(
-						entity.m_9236_().m_45547_(new ClipContext(entity.m_20299_((float) 1), entity.m_20299_((float) 1).m_82549_(entity.m_20252_((float) 1).m_82490_((13))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
+						entity.m_9236_().m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_((13))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
 								.m_82425_().m_123341_(),
 						entity.m_20186_(),
-						entity.m_9236_().m_45547_(new ClipContext(entity.m_20299_((float) 1), entity.m_20299_((float) 1).m_82549_(entity.m_20252_((float) 1).m_82490_((13))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
+						entity.m_9236_().m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_((13))), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
 								.m_82425_().m_123343_())))))
  {
 			if (entity instanceof Player _player) {
@@ -76,22 +76,22 @@ public class MeteorProcedure {
 			// The start is offset randomly by -7..7 on x and z; each offset is drawn separately,
 			// so the fall comes at a random slant.
 			entity.getPersistentData().m_128347_("sx", (entity.m_9236_()
-					.m_45547_(new ClipContext(entity.m_20299_((float) 1), entity.m_20299_((float) 1).m_82549_(entity.m_20252_((float) 1).m_82490_((range))),
+					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_((range))),
 							ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
 					.m_82425_().m_123341_() + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)));
 			entity.getPersistentData().m_128347_("sy", (entity.m_20186_() + 20));
 			entity.getPersistentData().m_128347_("sz", (entity.m_9236_()
-					.m_45547_(new ClipContext(entity.m_20299_((float) 1), entity.m_20299_((float) 1).m_82549_(entity.m_20252_((float) 1).m_82490_((range))),
+					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_((range))),
 							ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
 					.m_82425_().m_123343_() + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)));
 			entity.getPersistentData().m_128347_("tx", (entity.m_9236_()
-					.m_45547_(new ClipContext(entity.m_20299_((float) 1), entity.m_20299_((float) 1).m_82549_(entity.m_20252_((float) 1).m_82490_((range))),
+					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_((range))),
 							ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
 					.m_82425_().m_123341_()));
 			// The meteor lands at the caster's feet height, not at the hit block's height.
 			entity.getPersistentData().m_128347_("ty", (entity.m_20186_()));
 			entity.getPersistentData().m_128347_("tz", (entity.m_9236_()
-					.m_45547_(new ClipContext(entity.m_20299_((float) 1), entity.m_20299_((float) 1).m_82549_(entity.m_20252_((float) 1).m_82490_((range))),
+					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_((range))),
 							ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
 					.m_82425_().m_123343_()));
 			entity.getPersistentData().m_128347_("range",
