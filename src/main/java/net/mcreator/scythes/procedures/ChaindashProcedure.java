@@ -158,7 +158,7 @@ public class ChaindashProcedure {
 				// Once this dash's chain has run, sets the velocity to 1.5 horizontally along the
 				// facing yaw, with an upward component of 0.3. The +90 offset turns the yaw into
 				// Minecraft's forward direction: cos(yaw + 90) = -sin(yaw) and sin(yaw + 90) = cos(yaw).
-				Vec3 _push = new Vec3((vector * Math.cos((direction + 90) * (Math.PI / 180)) * 1), 0.3, (vector * Math.sin((direction + 90) * (Math.PI / 180)) * 1));
+				Vec3 _push = new Vec3((vector * Math.cos((direction + 90) * (Math.PI / 180))), 0.3, (vector * Math.sin((direction + 90) * (Math.PI / 180))));
 				ScythesMod.queueServerWork((int) delay, () -> entity.m_20256_(_push));
 			}
 		}

@@ -40,9 +40,9 @@ public class BloodparticleParticle extends TextureSheetParticle {
 		// Zero gravity, so the particle only moves by the velocity it was spawned with.
 		this.f_107226_ = 0f;
 		this.f_107219_ = true;
-		this.f_107215_ = vx * 1;
-		this.f_107216_ = vy * 1;
-		this.f_107217_ = vz * 1;
+		this.f_107215_ = vx;
+		this.f_107216_ = vy;
+		this.f_107217_ = vz;
 		this.m_108339_(spriteSet);
 	}
 
